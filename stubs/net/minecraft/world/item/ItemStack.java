@@ -1,0 +1,24 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.item;
+
+public final class ItemStack {
+    public static final ItemStack EMPTY = new ItemStack(Items.AIR, 0);
+
+    private final Item item;
+    private int count;
+
+    public ItemStack(Item item) { this(item, 1); }
+
+    public ItemStack(Item item, int count) {
+        this.item = item;
+        this.count = count;
+    }
+
+    public Item getItem() { return isEmpty() ? Items.AIR : item; }
+    public int getCount() { return isEmpty() ? 0 : count; }
+    public boolean isEmpty() { return item == Items.AIR || count <= 0; }
+    public boolean is(Item other) { return getItem() == other; }
+    public void shrink(int amount) { count -= amount; }
+    public ItemStack copyWithCount(int count) { return new ItemStack(item, count); }
+    public int getMaxStackSize() { return item.maxStackSize; }
+}
