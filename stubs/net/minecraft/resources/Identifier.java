@@ -18,7 +18,9 @@ public record Identifier(String namespace, String path) {
     public static Identifier tryParse(String id) {
         try {
             return parse(id);
-        } catch (IllegalArgumentException e) { return null; }
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
     }
 
     @Override
