@@ -316,6 +316,9 @@ public class EndoplasmEntity extends Slime {
                 } else if (!player.getInventory().add(bucket)) {
                     player.drop(bucket, false);
                 }
+                if (isWarping()) {
+                    finishWarp();
+                }
                 discard();
             }
             return InteractionResult.SUCCESS;

@@ -90,8 +90,11 @@ class EndoplasmModTest {
         assertEquals(SUCCESS, large.interact(player, MAIN_HAND));
         assertFalse(level.getEntities().contains(large));
         assertTrue(player.getInventory().get(0).is(EndoplasmMod.ENDOPLASM_BUCKET));
-        Host.spawn(level, 2).interact(player, MAIN_HAND);
+        EndoplasmEntity warping = Host.spawn(level, 2);
+        feed(warping, Items.GRAVEL, 2);
+        warping.interact(player, MAIN_HAND);
         assertTrue(player.getItemInHand(MAIN_HAND).is(EndoplasmMod.ENDOPLASM_BUCKET));
+        assertEquals(List.of(Items.SAND, 2), drops());
         Player other = Host.player(level, Items.BUCKET, 1);
         assertEquals(PASS, Host.spawn(level, 1).interact(other, MAIN_HAND));
         assertTrue(other.getItemInHand(MAIN_HAND).is(Items.BUCKET));
