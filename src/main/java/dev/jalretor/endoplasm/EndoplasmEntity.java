@@ -283,7 +283,7 @@ public class EndoplasmEntity extends Slime {
         for (int attempt = 0; attempt < 16; attempt++) {
             double nx = ox + (target.getRandom().nextDouble() - 0.5) * 16.0;
             double ny = Mth.clamp(
-                oy + (double) (target.getRandom().nextInt(16) - 8),
+                oy + (target.getRandom().nextInt(16) - 8),
                 level().getMinY(),
                 level().getMinY() + level().getHeight() - 1
             );

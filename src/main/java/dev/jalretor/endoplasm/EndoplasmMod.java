@@ -37,8 +37,7 @@ public final class EndoplasmMod implements ModInitializer {
     );
 
     /** The Endoplasm entity type. */
-    @SuppressWarnings("unchecked")
-    public static final EntityType<EndoplasmEntity> ENDOPLASM = (EntityType<EndoplasmEntity>) Registry.register(
+    public static final EntityType<EndoplasmEntity> ENDOPLASM = Registry.register(
         BuiltInRegistries.ENTITY_TYPE,
         ENDOPLASM_KEY,
         EntityType.Builder.of(EndoplasmEntity::new, MobCategory.MONSTER)

@@ -24,7 +24,7 @@ public class EndoplasmRenderer extends MobRenderer<EndoplasmEntity, EndoplasmRen
 
     @Override
     protected float getShadowRadius(final EndoplasmRenderState state) {
-        return 0.25F * (float)state.size;
+        return 0.25F * state.size;
     }
 
     @Override
@@ -33,7 +33,7 @@ public class EndoplasmRenderer extends MobRenderer<EndoplasmEntity, EndoplasmRen
         poseStack.scale(0.999F, 0.999F, 0.999F);
         poseStack.translate(0.0F, 0.001F, 0.0F);
 
-        final float scale = (float)state.size;
+        final float scale = state.size;
         final float squishStrength = state.squish / (scale * 0.5F + 1.0F);
         final float squesh = 1.0F / (squishStrength + 1.0F);
         poseStack.scale(squesh * scale, 1.0F / squesh * scale, squesh * scale);
