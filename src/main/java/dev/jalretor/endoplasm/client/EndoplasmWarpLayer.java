@@ -55,14 +55,12 @@ public class EndoplasmWarpLayer extends RenderLayer<EndoplasmRenderState, Endopl
     private static ModelPart buildFacePart() {
         final MeshDefinition mesh = new MeshDefinition();
         final PartDefinition root = mesh.getRoot();
-        final float halfPi = Mth.HALF_PI;
-        final float pi = Mth.PI;
         root.addOrReplaceChild("north", slab(), PartPose.ZERO);
-        root.addOrReplaceChild("south", slab(), PartPose.rotation(0.0F, pi, 0.0F));
-        root.addOrReplaceChild("west", slab(), PartPose.rotation(0.0F, halfPi, 0.0F));
-        root.addOrReplaceChild("east", slab(), PartPose.rotation(0.0F, -halfPi, 0.0F));
-        root.addOrReplaceChild("down", slab(), PartPose.rotation(halfPi, 0.0F, 0.0F));
-        root.addOrReplaceChild("up", slab(), PartPose.rotation(-halfPi, 0.0F, 0.0F));
+        root.addOrReplaceChild("south", slab(), PartPose.rotation(0.0F, Mth.PI, 0.0F));
+        root.addOrReplaceChild("west", slab(), PartPose.rotation(0.0F, Mth.HALF_PI, 0.0F));
+        root.addOrReplaceChild("east", slab(), PartPose.rotation(0.0F, -Mth.HALF_PI, 0.0F));
+        root.addOrReplaceChild("down", slab(), PartPose.rotation(Mth.HALF_PI, 0.0F, 0.0F));
+        root.addOrReplaceChild("up", slab(), PartPose.rotation(-Mth.HALF_PI, 0.0F, 0.0F));
         return LayerDefinition.create(mesh, 16, 16).bakeRoot();
     }
 
@@ -83,8 +81,7 @@ public class EndoplasmWarpLayer extends RenderLayer<EndoplasmRenderState, Endopl
         BlockState block = state.warpBlock;
         if (block == null || state.isInvisible) return;
 
-        final Minecraft mc = Minecraft.getInstance();
-        final TextureAtlasSprite sprite = mc.getModelManager()
+        final TextureAtlasSprite sprite = Minecraft.getInstance().getModelManager()
             .getBlockStateModelSet()
             .getParticleMaterial(block)
             .sprite();
