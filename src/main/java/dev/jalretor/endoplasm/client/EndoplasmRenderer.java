@@ -35,8 +35,8 @@ public class EndoplasmRenderer extends MobRenderer<EndoplasmEntity, EndoplasmRen
 
         final float scale = state.size;
         final float squishStrength = state.squish / (scale * 0.5F + 1.0F);
-        final float squesh = 1.0F / (squishStrength + 1.0F);
-        poseStack.scale(squesh * scale, 1.0F / squesh * scale, squesh * scale);
+        final float squash = 1.0F / (squishStrength + 1.0F);
+        poseStack.scale(squash * scale, 1.0F / squash * scale, squash * scale);
     }
 
     @Override

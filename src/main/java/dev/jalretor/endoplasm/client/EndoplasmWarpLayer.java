@@ -42,7 +42,7 @@ public class EndoplasmWarpLayer extends RenderLayer<EndoplasmRenderState, Endopl
     /**
      * The six-face cube part the held block is drawn with.
      */
-    private final ModelPart face = buildFacePart();
+    private final ModelPart cube = buildCubePart();
 
     public EndoplasmWarpLayer(final RenderLayerParent<EndoplasmRenderState, EndoplasmModel> renderer) {
         super(renderer);
@@ -52,7 +52,7 @@ public class EndoplasmWarpLayer extends RenderLayer<EndoplasmRenderState, Endopl
      * Builds the cube from six zero-thickness 16x16 planes, each rotated into place from the
      * north-facing plane and showing only its outward side.
      */
-    private static ModelPart buildFacePart() {
+    private static ModelPart buildCubePart() {
         final MeshDefinition mesh = new MeshDefinition();
         final PartDefinition root = mesh.getRoot();
         root.addOrReplaceChild("north", slab(), PartPose.ZERO);
@@ -96,7 +96,7 @@ public class EndoplasmWarpLayer extends RenderLayer<EndoplasmRenderState, Endopl
         // Negative x/y flip the model-space axes back to world orientation.
         poseStack.scale(-SIZE, -SIZE, SIZE);
         submitNodeCollector.submitModelPart(
-            this.face,
+            this.cube,
             poseStack,
             RenderTypes.entityCutout(TextureAtlas.LOCATION_BLOCKS),
             light,
