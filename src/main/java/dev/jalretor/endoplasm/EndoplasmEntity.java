@@ -258,7 +258,7 @@ public class EndoplasmEntity extends Slime {
             return;
         }
 
-        // only hit targets that are alive-facing, in reach and in sight
+        // only hit while alive, and only targets in reach and in sight
         if (!isAlive() || !isWithinMeleeAttackRange(target) || !hasLineOfSight(target)) {
             return;
         }
